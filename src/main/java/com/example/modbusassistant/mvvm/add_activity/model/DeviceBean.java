@@ -1,0 +1,128 @@
+package com.example.modbusassistant.mvvm.add_activity.model;
+
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
+
+import com.example.data_base.DeviceDataBase;
+import com.example.enumutil.DeviceTypeEnum;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Device model for data binding. Each setter notifies observers with a numeric property id.
+ */
+public class DeviceBean extends BaseObservable implements Serializable {
+    //true为ip，false为串口
+    @Expose
+    private boolean ipDevice=false;
+
+    @Bindable
+    public boolean isIpDevice() {
+        return ipDevice;
+    }
+
+    public void setIpDevice(boolean ipDevice) {
+        this.ipDevice = ipDevice;
+        // These numbers are data binding property ids. They must match the ids generated for the
+        // matching @Bindable getters, or bound views will not refresh.
+        notifyPropertyChanged(20);
+    }
+
+
+    private DeviceTypeEnum deviceTypeEnum;
+
+    @Bindable
+    public DeviceTypeEnum getDeviceTypeEnum() {
+        return deviceTypeEnum;
+    }
+
+    /**
+     * Only 串口设备 clears ipDevice. Every other value, null included, sets it to true.
+     */
+    public void setDeviceTypeEnum(DeviceTypeEnum deviceTypeEnum) {
+        if (deviceTypeEnum == DeviceTypeEnum.串口设备){
+            setIpDevice(false);
+        }else {
+            setIpDevice(true);
+
+        }
+        this.deviceTypeEnum = deviceTypeEnum;
+        notifyPropertyChanged(25);
+    }
+
+
+
+    private int SlaveAddress;
+
+    @Bindable
+    public int getSlaveAddress() {
+        return SlaveAddress;
+    }
+
+    public void setSlaveAddress(int slaveAddress) {
+        SlaveAddress = slaveAddress;
+        notifyPropertyChanged(5);
+    }
+
+    private String DeviceName;
+
+
+    @Bindable
+    public String getDeviceName() {
+        return DeviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        DeviceName = deviceName;
+        notifyPropertyChanged(3);
+    }
+
+    private SerialPortBean Config;
+
+    @Bindable
+    public SerialPortBean getConfig() {
+        return Config;
+    }
+
+    public void setConfig(SerialPortBean config) {
+        Config = config;
+        notifyPropertyChanged(22);
+    }
+
+    private IPBean IPConfig;
+
+    @Bindable
+    public IPBean getIPConfig() {
+        return IPConfig;
+    }
+
+    public void setIPConfig(IPBean IPConfig) {
+        this.IPConfig = IPConfig;
+        notifyPropertyChanged(8);
+    }
+
+    private List<Register> Registers;
+
+    @Bindable
+    public List<Register> getRegisters() {
+        return Registers;
+    }
+
+    public void setRegisters(List<Register> registers) {
+        Registers = registers;
+        notifyPropertyChanged(7);
+    }
+
+    /**
+     * Ignores this instance and builds a new bean from the stored JSON string.
+     */
+    public DeviceBean fromJson(DeviceDataBase deviceDataBase) {
+        DeviceBean deviceBean = new Gson().fromJson(deviceDataBase.getRegJson(), DeviceBean.class);
+        return deviceBean;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.example.util
+
+object ByteOrder {
+
+}
