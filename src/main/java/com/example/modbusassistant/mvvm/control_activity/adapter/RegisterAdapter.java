@@ -47,6 +47,7 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
         switch (holder.getItemViewType()) {
             case 1:
                 binding.setVariable(1, item);
+                holder.addOnClickListener(R.id.sw_registerItem_coil_value);
                 TextView tvCoilName = (TextView) holder.getBinding().getRoot().findViewById(R.id.tv_registerItem_coil_name);
                 TextView swCoilAddress = (TextView) view.findViewById(R.id.sw_registerItem_coil_address);
                 // Even positions get the darker grey #FFE5E5E5 and odd ones the lighter #FFF4F4F5;
@@ -105,6 +106,7 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
                 break;
             case 4:
                 binding.setVariable(2, item);
+                holder.addOnClickListener(R.id.sw_registerItem_ReadWriteRegister_value).addOnClickListener(R.id.tv_registerItem_ReadWriteRegister_value);
                 TextView tvReadWriteName = (TextView) view.findViewById(R.id.tv_registerItem_ReadWriteRegister_name);
                 TextView tvReadWriteAddress = (TextView) view.findViewById(R.id.tv_registerItem_ReadWriteRegister_address);
                 int readWriteInt = holder.getLayoutPosition() % 2;

@@ -65,6 +65,7 @@ public class TcpManager {
      * 连接远程
      */
     private Exception connect(String ipaddress,int port){
+        isOver.set(false);
         // The connect call runs on its own thread, and this caller waits for it by polling below.
         mConnectThread = new Thread(() -> {
             mClient = new Socket();

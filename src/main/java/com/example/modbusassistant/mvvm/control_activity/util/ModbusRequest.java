@@ -1,6 +1,8 @@
 package com.example.modbusassistant.mvvm.control_activity.util;
 
+import com.example.modbus.ReadModBusRequestTool;
 import com.example.modbusassistant.mvvm.add_activity.model.DeviceBean;
+import com.example.modbusassistant.mvvm.add_activity.model.Register;
 import com.example.modbusassistant.mvvm.control_activity.model.RTURequestModels;
 
 public class ModbusRequest {
@@ -9,6 +11,24 @@ public class ModbusRequest {
      */
     private static RTURequestModels models =new RTURequestModels();
     public static void makeModBusRTURuquest(DeviceBean deviceBean){
+        // One range per Modbus type (item type 1..4), from its lowest to its highest address.
+        int[] first = new int[5], last = new int[5], count = new int[5];
+        for (Register register : deviceBean.getRegisters()) {
+            int type = register.getItemType();
+            if (first[type] == 0 || register.getAddress() < first[type]) first[type] = register.getAddress();
+            if (register.getAddress() > last[type]) last[type] = register.getAddress();
+        }
+        // A type without registers keeps count 0, which gives an empty list.
+        for (int type = 1; type < 5; type++) if (last[type] != 0) count[type] = last[type] - first[type] + 1;
+        ReadModBusRequestTool tool = ReadModBusRequestTool.Instance();
+        int slave = deviceBean.getSlaveAddress();
+        models.setCoil(tool.ReadCoilsRequestData(slave, first[1], count[1]));
+        models.setDiscreteInput(tool.ReadDiscreteInputsRequestData(slave, first[2], count[2]));
+        models.setReadOnlyRegister(tool.ReadInputRegistersRequestData(slave, first[3], count[3]));
+        models.setReadWriteRegister(tool.ReadHoldingRegistersRequestData(slave, first[4], count[4]));
+    }
 
+    public static RTURequestModels getModels() {
+        return models;
     }
 }
