@@ -34,7 +34,7 @@ import java.util.List;
 public class MainActivityTest {
 
     /** Starts the launcher activity that the manifest names, as the system would. */
-    static AppCompatActivity launch() throws Exception {
+    public static AppCompatActivity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);
