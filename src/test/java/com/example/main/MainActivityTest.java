@@ -34,7 +34,7 @@ import java.util.List;
 public class MainActivityTest {
 
     /** Starts the launcher activity that the manifest names, as the system would. */
-    static AppCompatActivity launch() throws Exception {
+    public static AppCompatActivity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("the manifest names a launcher activity", intent);
@@ -45,7 +45,7 @@ public class MainActivityTest {
     }
 
     /** The texts a person sees on the screen, in layout order. */
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
