@@ -4,7 +4,6 @@ package org.litepal;
 
 import android.content.Context;
 
-import java.util.Arrays;
 import java.util.List;
 
 public class LitePal {
@@ -19,20 +18,8 @@ public class LitePal {
         return new FluentQuery(columns);
     }
 
-    /** All rows of the model's table, or only the rows with the given ids. */
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) {
-            return LitePalStore.query(modelClass, null, null, null);
-        }
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            args[i] = String.valueOf(ids[i]);
-        }
-        char[] marks = new char[ids.length * 2 - 1];
-        Arrays.fill(marks, ',');
-        for (int i = 0; i < marks.length; i += 2) {
-            marks[i] = '?';
-        }
-        return LitePalStore.query(modelClass, null, "id IN (" + new String(marks) + ")", args);
+    /** All rows of the model's table. */
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return LitePalStore.query(modelClass, null, null, null);
     }
 }

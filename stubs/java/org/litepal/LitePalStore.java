@@ -28,6 +28,9 @@ public final class LitePalStore {
 
     static synchronized void init(Context c) {
         context = c;
+        if (helper != null) {
+            helper.close();
+        }
         helper = null;
     }
 

@@ -13,7 +13,6 @@ public class ModBusResponseTool {
      */
     public static ModbusResponse getModbusResponse(byte[] data){
         ByteQueue byteQueue = new ByteQueue(data);
-        System.out.println(byteQueue.size());
         try {
             // The true argument builds a master-side parser, which reads responses rather than
             // requests.

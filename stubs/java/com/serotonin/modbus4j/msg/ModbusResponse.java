@@ -22,10 +22,6 @@ public abstract class ModbusResponse {
         return exceptionCode;
     }
 
-    public boolean isException() {
-        return exceptionCode != 0;
-    }
-
     abstract void readResponse(ByteQueue queue);
 
     /** Reads slave id, function code and body (no checksum) from the head of the queue. */

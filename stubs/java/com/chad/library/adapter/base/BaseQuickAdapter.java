@@ -30,7 +30,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private OnItemClickListener mOnItemClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
     /** The list is used as is (not copied): removing a row removes it from this list. */
@@ -105,12 +104,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemClickListener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        mOnItemLongClickListener = listener;
-    }
-
     public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
+        // no long-click listener is ever set here
+        return null;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -121,22 +117,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
-    /** Row clicks go to the item listeners that are set when the holder is created. */
+    /** Row clicks go to the item listener that is set when the holder is created. */
     private void attachItemListeners(final K holder) {
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v,
-                            holder.getLayoutPosition() - getHeaderLayoutCount());
-                }
-            });
-        }
-        if (mOnItemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    return mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v,
                             holder.getLayoutPosition() - getHeaderLayoutCount());
                 }
             });

@@ -31,11 +31,6 @@ public class ByteQueue {
         for (byte b : bytes) push(b);
     }
 
-    public void pushU2B(int value) {
-        push(value >> 8);
-        push(value);
-    }
-
     public byte pop() {
         if (size() == 0) throw new ArrayIndexOutOfBoundsException("queue is empty");
         return data[head++];
