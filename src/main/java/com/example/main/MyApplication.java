@@ -13,7 +13,7 @@ import cn.wch.ch34xuartdriver.CH34xUARTDriver;
  */
 public class MyApplication extends Application {
     /**
-     * CH34x串口驱动，由DevUpdateActivity创建并使用
+     * CH34x串口驱动，由DevUpdateActivity与ControlActivity创建并使用
      */
     public static CH34xUARTDriver driver;
 
