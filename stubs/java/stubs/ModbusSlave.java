@@ -4,6 +4,8 @@ package stubs;
 
 import cn.wch.ch34xuartdriver.CH34xUARTDriver;
 
+import com.example.modbusassistant.mvvm.control_activity.util.CRC;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -37,7 +39,7 @@ public class ModbusSlave implements CH34xUARTDriver.Device {
     /** The reply frame for one request frame, or null when the slave stays silent. */
     @Override
     public synchronized byte[] answer(byte[] frame) {
-        if (frame == null || frame.length < 4 || crc(frame, frame.length) != 0) return null;
+        if (frame == null || frame.length < 4 || !CRC.CrcCheck(frame)) return null;
         if ((frame[0] & 0xff) != slaveId) return null;
         int function = frame[1] & 0xff;
         int length = frame.length - 2; // without the CRC
@@ -72,11 +74,11 @@ public class ModbusSlave implements CH34xUARTDriver.Device {
                 if (count != 0xFF00 && count != 0) return exception(function, 3);
                 if (offset >= SIZE) return exception(function, 2);
                 coils[offset] = count == 0xFF00;
-                return withCrc(Arrays.copyOf(frame, 6));
+                return CRC.AddCrc(Arrays.copyOf(frame, 6));
             case 6:
                 if (offset >= SIZE) return exception(function, 2);
                 holdingRegisters[offset] = (short) count;
-                return withCrc(Arrays.copyOf(frame, 6));
+                return CRC.AddCrc(Arrays.copyOf(frame, 6));
             default: { // 15, 16
                 int byteCount = length > 6 ? frame[6] & 0xff : -1;
                 int needed = function == 15 ? (count + 7) / 8 : count * 2;
@@ -88,7 +90,7 @@ public class ModbusSlave implements CH34xUARTDriver.Device {
                     if (function == 15) coils[offset + i] = (frame[7 + i / 8] >> (i % 8) & 1) != 0;
                     else holdingRegisters[offset + i] = (short) word(frame, 7 + i * 2);
                 }
-                return withCrc(Arrays.copyOf(frame, 6));
+                return CRC.AddCrc(Arrays.copyOf(frame, 6));
             }
         }
     }
@@ -161,32 +163,14 @@ public class ModbusSlave implements CH34xUARTDriver.Device {
         reply[1] = (byte) function;
         reply[2] = (byte) data.length;
         System.arraycopy(data, 0, reply, 3, data.length);
-        return withCrc(reply);
+        return CRC.AddCrc(reply);
     }
 
     private byte[] exception(int function, int code) {
-        return withCrc(new byte[]{(byte) slaveId, (byte) (function | 0x80), (byte) code});
+        return CRC.AddCrc(new byte[]{(byte) slaveId, (byte) (function | 0x80), (byte) code});
     }
 
     private static int word(byte[] b, int at) {
         return (b[at] & 0xff) << 8 | (b[at + 1] & 0xff);
-    }
-
-    private static byte[] withCrc(byte[] body) {
-        int crc = crc(body, body.length);
-        byte[] frame = Arrays.copyOf(body, body.length + 2);
-        frame[body.length] = (byte) crc;
-        frame[body.length + 1] = (byte) (crc >> 8);
-        return frame;
-    }
-
-    /** CRC-16/Modbus (0xFFFF start, reflected polynomial 0xA001); 0 over a frame with a good CRC. */
-    private static int crc(byte[] b, int len) {
-        int crc = 0xFFFF;
-        for (int i = 0; i < len; i++) {
-            crc ^= b[i] & 0xff;
-            for (int j = 0; j < 8; j++) crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
-        }
-        return crc;
     }
 }
