@@ -10,7 +10,7 @@ import com.serotonin.modbus4j.msg.ReadInputRegistersRequest;
 import com.serotonin.modbus4j.serial.rtu.RtuMessageRequest;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,8 +46,7 @@ public class ReadModBusRequestTool {
             // A count of 0 or less gives an empty map, so the method returns an empty list, not
             // null.
             Map<Integer, Integer> map = cutPage(start, numberOfBits);
-            // List order follows HashMap iteration, and Java does not tie that order to insertion
-            // or address order.
+            // List order follows the map's insertion order, which is page and so address order.
             for (Map.Entry<Integer, Integer> entry : map.entrySet()) {
                 // Key modulo 10000 minus 1 gives a zero-based offset: 40001 gives 0, and 40121
                 // gives 120.
@@ -155,7 +154,7 @@ public class ReadModBusRequestTool {
         /*分页数*/
         int pages = (int) pageNum;
         /*hash表： 分页后保存信息*/
-        Map<Integer, Integer> map = new HashMap<Integer, Integer>(pages);
+        Map<Integer, Integer> map = new LinkedHashMap<Integer, Integer>(pages);
 
         for (int i = 0; i < pages; i++) {
             /*每页的实际数据数量*/

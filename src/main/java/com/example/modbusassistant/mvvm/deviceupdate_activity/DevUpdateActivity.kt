@@ -69,8 +69,8 @@ class DevUpdateActivity : AppCompatActivity() {
                     readTimer.cancel()
                 } else {
                     //设备无响应时重新发送当前帧一次
-                    showLog("设备未响应，正在重新发送第${ALLCount}帧")
-                    val valueCRC = mDataMap.getValue(ALLCount)
+                    showLog("设备未响应，正在重新发送第${ALLCount + 1}帧")
+                    val valueCRC = mDataMap.getValue(ALLCount + 1)
                     WriteData(valueCRC)
                     reSendnumber = 2
                     readTimer.start()
@@ -86,16 +86,17 @@ class DevUpdateActivity : AppCompatActivity() {
     //文件下载
     private fun downAsynFile() {
         okHttpClient = OkHttpClient()
-        val requst: Request = Request.Builder().url("http://firmware.example/update/KZ-DK16-MA.txt")
+        val requst: Request = Request.Builder().url("https://firmware.example/update/KZ-DK16-MA.txt")
             .build()
         okHttpClient.newCall(requst).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-
+                showLog("文件下载失败")
             }
 
             override fun onResponse(call: Call, response: Response) {
                 val inputStream: InputStream = response.body()!!.byteStream()
                 try {
+                    if (!response.isSuccessful) throw IOException(response.message())
                     val fileOutputStream = FileOutputStream(File("/sdcard/DZ_K037_100.txt"))
                     val ch = ByteArray(2048)
                     var len: Int
@@ -103,8 +104,14 @@ class DevUpdateActivity : AppCompatActivity() {
                         fileOutputStream.write(ch, 0, len)
                     }
                     fileOutputStream.flush()
+                    fileOutputStream.close()
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    File("/sdcard/DZ_K037_100.txt").delete()
+                    showLog("文件下载失败")
+                    return
+                } finally {
+                    response.close()
                 }
                 showLog("文件下载成功")
                 Log.d("升级文件", "文件下载成功")
@@ -155,11 +162,13 @@ class DevUpdateActivity : AppCompatActivity() {
                         hashtable.put(HexNumber++, hexToByteArray)
                     } else {
                         if (!checkSumByte) {
-                            Toast.makeText(
-                                this@DevUpdateActivity,
-                                "校验失败正在重新校验文件",
-                                Toast.LENGTH_LONG
-                            ).show()
+                            runOnUiThread {
+                                Toast.makeText(
+                                    this@DevUpdateActivity,
+                                    "校验失败正在重新校验文件",
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
                             kotlinx.coroutines.delay(1000)
                             OnClickEvent().update()
                         }
@@ -318,9 +327,11 @@ class DevUpdateActivity : AppCompatActivity() {
                             try {
                                 ReadData()
                             } catch (e: Exception) {
+                                showLog("升级失败，请重试")
                             }
                         } else {
                             showLog("设备连接断开请重新升级")
+                            isPortOpen = false
                             MyApplication.driver.CloseDevice()
                             return
                         }
@@ -374,7 +385,7 @@ class DevUpdateActivity : AppCompatActivity() {
                 Log.e("升级结束", "结束")
                 showLog("升级结束，关闭串口")
                 MyApplication.driver.CloseDevice()
-            } else if (isReboot == false) {
+            } else if (isReboot == false && checkEff == false) {
                 Log.e("循环发送", "")
                 sendUpdateData(realBuffer)
             }

@@ -28,6 +28,7 @@ public class Add_Activity_Adapter extends BaseQuickAdapter<Register, Add_Activit
 
         public ViewHolder(View itemView) {
             super(itemView);
+            superTextView = (SuperTextView) itemView;
         }
     }
 }

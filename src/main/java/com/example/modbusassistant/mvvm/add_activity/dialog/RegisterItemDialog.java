@@ -81,7 +81,7 @@ public class RegisterItemDialog extends DialogFragment implements View.OnClickLi
             sp_regType.setEnabled(getArguments().getInt("modbusType") > 1);
         } else sp_modbusType.setSelection(0);
 
-        if ((getArguments() != null ? getArguments().getInt("registerType") : 9) < 10)
+        if ((getArguments() != null ? getArguments().getInt("registerType") : 10) < 10)
             sp_regType.setSelection(getArguments().getInt("registerType"));
         else sp_regType.setSelection(0);
         return view;

@@ -42,9 +42,9 @@ public class AddViewModel extends ViewModel {
     }
 
     /**
-     * The first call creates the holder flagged null. Every later call clears the flag even when
-     * no value was ever set, so isNull stays true only until this getter runs a second time. The
-     * serial port, master, name and device bean getters follow the same rule.
+     * The first call creates the holder flagged null. Later calls return it as it is, so isNull
+     * stays true until a value is set. The serial port, master, name and device bean getters
+     * follow the same rule.
      */
     public CheckNullLiveData<List<Register>> getRegisterLiveData() {
         if (registerLiveData == null) {
@@ -52,7 +52,6 @@ public class AddViewModel extends ViewModel {
             registerLiveData.setNull(true);
             return registerLiveData;
         }
-        registerLiveData.setNull(false);
         return registerLiveData;
     }
 
@@ -87,7 +86,7 @@ public class AddViewModel extends ViewModel {
     }
 
     /**
-     * Unlike the register getter, repeated calls leave the null flag as it is; the device type
+     * As with the register getter, repeated calls leave the null flag as it is; the device type
      * getter behaves the same way.
      */
     public CheckNullLiveData<IPBean> getIpBeanLiveData() {
@@ -118,7 +117,6 @@ public class AddViewModel extends ViewModel {
             serialPortLiveData.setNull(true);
             return serialPortLiveData;
         }
-        serialPortLiveData.setNull(false);
         return serialPortLiveData;
     }
 
@@ -132,7 +130,6 @@ public class AddViewModel extends ViewModel {
             deviceMasterLiveData.setNull(true);
             return deviceMasterLiveData;
         }
-        deviceMasterLiveData.setNull(false);
         return deviceMasterLiveData;
     }
 
@@ -146,7 +143,6 @@ public class AddViewModel extends ViewModel {
             deviceNameLiveData.setNull(true);
             return deviceNameLiveData;
         }
-        deviceNameLiveData.setNull(false);
         return deviceNameLiveData;
     }
 
@@ -190,7 +186,6 @@ public class AddViewModel extends ViewModel {
             deviceBeanLiveData.setNull(true);
             return deviceBeanLiveData;
         }
-        deviceBeanLiveData.setNull(false);
         return deviceBeanLiveData;
     }
 

@@ -114,6 +114,7 @@ public class TcpManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+            connectLinstener.onError(R.string.Tcp_NetworkAnomaly);
         }
     }
 
@@ -130,20 +131,22 @@ public class TcpManager {
                             byte[] buf  =new byte[4096];
                             int len=0;
                             inputStream = mClient.getInputStream();
-                            // The loop ends at end of stream (-1) or on IOException; closing the
-                            // socket with destryTCP ends a blocked read this way.
+                            // The loop ends at end of stream (-1) or on IOException, and both report
+                            // Tcp_Disconnect; closing the socket with destryTCP ends a blocked read this way.
                             while ((len = inputStream.read(buf)) != -1){
                                 String msg = new String(buf,0,len);
                                 // The copy is trimmed to len, so the listener gets only the bytes
                                 // actually read, never the whole 4096 buffer.
                                 connectLinstener.onReceiveData( Arrays.copyOf(buf,len));
                             }
+                            connectLinstener.onError(R.string.Tcp_Disconnect);
                         }
                         else {
                             connectLinstener.onError(R.string.Tcp_Disconnect);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        connectLinstener.onError(R.string.Tcp_Disconnect);
                     }
                 }
             }).start();
@@ -155,7 +158,7 @@ public class TcpManager {
      */
     public byte[] read(){
         // Blocks until one chunk of at most 4096 bytes arrives; returns an empty array when not
-        // connected, at end of stream or after an IOException.
+        // connected, at end of stream or after an IOException (the last two report Tcp_Disconnect).
         try {
             if (isConnected()){
                 byte[] buf  =new byte[4096];
@@ -164,6 +167,7 @@ public class TcpManager {
                 if((len = inputStream.read(buf)) != -1){
                     return Arrays.copyOf(buf,len);
                 }
+                connectLinstener.onError(R.string.Tcp_Disconnect);
             }
             else {
                 connectLinstener.onError(R.string.Tcp_NetworkAnomaly);
@@ -172,6 +176,7 @@ public class TcpManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+            connectLinstener.onError(R.string.Tcp_Disconnect);
         }
         return new byte[0];
     }

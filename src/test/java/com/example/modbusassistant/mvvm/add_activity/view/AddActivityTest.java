@@ -14,7 +14,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.example.enumutil.ModBusTypeEnum;
 import com.example.enumutil.RegTypeEnum;
 import com.example.main.MainActivity;
 import com.example.modbusassistant.R;
+import com.example.modbusassistant.mvvm.add_activity.adapter.Add_Activity_Adapter;
 import com.example.modbusassistant.mvvm.add_activity.model.DeviceBean;
 import com.example.modbusassistant.mvvm.add_activity.model.Register;
 
@@ -34,13 +37,17 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddActivityTest {
+    private ActivityController<AddActivity> controller;
     private AddActivity activity;
 
     private static void idle() {
@@ -55,7 +62,8 @@ public class AddActivityTest {
     }
 
     private AddActivity start(Intent intent) {
-        activity = Robolectric.buildActivity(AddActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AddActivity.class, intent).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -212,8 +220,30 @@ public class AddActivityTest {
         device("Pump", "1", 0);
         tap(R.id.navigation_save);
         assertToast(R.string.Toast_AddResouse);
+        // the screen is recreated (turned): the form keeps its state, still without registers
+        activity = controller.recreate().get();
+        idle();
+        tap(R.id.navigation_save);
+        assertToast(R.string.Toast_AddResouse);
         assertTrue(rows().isEmpty());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void registerAdapterShowsTheNameInItsRow() {
+        Register run = new Register();
+        run.setName("Run");
+        RecyclerView.Adapter adapter = new Add_Activity_Adapter(0, new ArrayList<>(Collections.singletonList(run))) {
+            @Override
+            protected View getItemView(int layoutResId, ViewGroup parent) {
+                return new SuperTextView(parent.getContext());
+            }
+        };
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        ArrayList<View> found = new ArrayList<>();
+        holder.itemView.findViewsWithText(found, "Run", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     @Test

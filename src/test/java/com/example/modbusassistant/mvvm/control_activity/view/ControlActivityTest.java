@@ -181,6 +181,10 @@ public class ControlActivityTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.Control_NetworkDisconnect), toolbar(activity));
+
+        // the slave goes away: the screen says the connection is gone
+        slave.stop();
+        assertEquals("连接已断开", await("连接已断开", () -> toolbar(activity)));
     }
 
     private static EditText firstEditText(View view) {
@@ -194,7 +198,18 @@ public class ControlActivityTest {
     }
 
     @Test
-    public void unreachablePortShowsNetworkAnomalyAndTheNextDeviceStillConnects() throws Exception {
+    public void eachDeviceWaitsForItsConnectionAndUnreachablePortShowsNetworkAnomaly() throws Exception {
+        slave = new ModbusSlave(7);
+        slave.holdingRegisters[0] = 54;
+        int port = slave.start();
+        ControlActivity first = open(device(DeviceTypeEnum.IP设备, port, register(保持寄存器, 1, 无符号16位)));
+        assertEquals("54", await("54", () -> rows(first)));
+        leave();
+        slave.holdingRegisters[0] = 55;
+        ControlActivity second = open(device(DeviceTypeEnum.IP设备, port, register(保持寄存器, 1, 无符号16位)));
+        assertEquals("55", await("55", () -> rows(second)));
+        leave();
+
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -203,10 +218,9 @@ public class ControlActivityTest {
         assertEquals("网络异常", await("网络异常", () -> toolbar(unreachable)));
         leave();
 
-        slave = new ModbusSlave(7);
-        slave.holdingRegisters[0] = 55;
-        ControlActivity second = open(device(DeviceTypeEnum.IP设备, slave.start(), register(保持寄存器, 1, 无符号16位)));
-        assertEquals("55", await("55", () -> rows(second)));
+        slave.holdingRegisters[0] = 56;
+        ControlActivity last = open(device(DeviceTypeEnum.IP设备, port, register(保持寄存器, 1, 无符号16位)));
+        assertEquals("56", await("56", () -> rows(last)));
         leave();
         assertFalse(TcpManager.getTcpManager().isConnected());
     }
