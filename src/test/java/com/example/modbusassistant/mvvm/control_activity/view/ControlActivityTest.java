@@ -197,18 +197,20 @@ public class ControlActivityTest {
         return null;
     }
 
+    /** Opens an IP device whose one holding register (40001) holds value on the slave, and waits for the row to show it. */
+    private void opensAndShows(int port, int value) throws InterruptedException {
+        slave.holdingRegisters[0] = (short) value;
+        ControlActivity activity = open(device(DeviceTypeEnum.IP设备, port, register(保持寄存器, 1, 无符号16位)));
+        assertEquals(String.valueOf(value), await(String.valueOf(value), () -> rows(activity)));
+        leave();
+    }
+
     @Test
     public void eachDeviceWaitsForItsConnectionAndUnreachablePortShowsNetworkAnomaly() throws Exception {
         slave = new ModbusSlave(7);
-        slave.holdingRegisters[0] = 54;
         int port = slave.start();
-        ControlActivity first = open(device(DeviceTypeEnum.IP设备, port, register(保持寄存器, 1, 无符号16位)));
-        assertEquals("54", await("54", () -> rows(first)));
-        leave();
-        slave.holdingRegisters[0] = 55;
-        ControlActivity second = open(device(DeviceTypeEnum.IP设备, port, register(保持寄存器, 1, 无符号16位)));
-        assertEquals("55", await("55", () -> rows(second)));
-        leave();
+        opensAndShows(port, 54);
+        opensAndShows(port, 55);
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -218,10 +220,7 @@ public class ControlActivityTest {
         assertEquals("网络异常", await("网络异常", () -> toolbar(unreachable)));
         leave();
 
-        slave.holdingRegisters[0] = 56;
-        ControlActivity last = open(device(DeviceTypeEnum.IP设备, port, register(保持寄存器, 1, 无符号16位)));
-        assertEquals("56", await("56", () -> rows(last)));
-        leave();
+        opensAndShows(port, 56);
         assertFalse(TcpManager.getTcpManager().isConnected());
     }
 
