@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.allen.library.SuperTextView;
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.generated.callback.OnClickListener;
 import com.example.modbusassistant.mvvm.about_fragment.AboutFragment;
 
@@ -103,9 +104,9 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the variable id for Intent. Any other id returns false, so the caller can tell the
-        // variable is not part of this layout.
-        if (15 == variableId) {
+        // Any other id returns false, so the caller can tell the variable is not part of this
+        // layout.
+        if (BR.intent == variableId) {
             setIntent((AboutFragment.IntentActivity) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements On
             mDirtyFlags |= 0x1L;
         }
         // Observers of the Intent property are notified before the rebind is queued.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.intent);
         super.requestRebind();
     }
 

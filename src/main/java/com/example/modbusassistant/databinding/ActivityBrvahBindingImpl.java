@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.allen.library.SuperTextView;
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.viewmodel.AddViewModel;
 
@@ -84,8 +85,7 @@ public class ActivityBrvahBindingImpl extends ActivityBrvahBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the variable id for addviewmodel. Other ids return false.
-        if (18 == variableId) {
+        if (BR.addviewmodel == variableId) {
             setAddviewmodel((AddViewModel) variable);
         }
         else {

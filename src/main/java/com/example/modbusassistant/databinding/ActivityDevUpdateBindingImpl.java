@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.generated.callback.OnClickListener;
 import com.example.modbusassistant.mvvm.deviceupdate_activity.DevUpdateActivity;
@@ -93,8 +94,7 @@ public class ActivityDevUpdateBindingImpl extends ActivityDevUpdateBinding imple
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 6: binding id of "clickevent"
-        if (6 == variableId) {
+        if (BR.clickevent == variableId) {
             setClickevent((DevUpdateActivity.OnClickEvent) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityDevUpdateBindingImpl extends ActivityDevUpdateBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.clickevent);
         super.requestRebind();
     }
 

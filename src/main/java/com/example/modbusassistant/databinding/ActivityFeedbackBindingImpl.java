@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.generated.callback.OnClickListener;
 import com.example.modbusassistant.mvvm.feedback_activity.FeedbackActivity;
@@ -81,8 +82,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 16: binding id of "clickchagne"
-        if (16 == variableId) {
+        if (BR.clickchagne == variableId) {
             setClickchagne((FeedbackActivity.OnClick) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.clickchagne);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.easyswipemenulayout.EasySwipeMenuLayout;
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.Register;
 
@@ -76,8 +77,7 @@ public class ItemAdapterAddBrvahBindingImpl extends ItemAdapterAddBrvahBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 14: binding id of "addreg"
-        if (14 == variableId) {
+        if (BR.addreg == variableId) {
             setAddreg((Register) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemAdapterAddBrvahBindingImpl extends ItemAdapterAddBrvahBinding  
             // The whole-object flag refreshes both the name and the address.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.addreg);
         super.requestRebind();
     }
 
@@ -110,22 +110,21 @@ public class ItemAdapterAddBrvahBindingImpl extends ItemAdapterAddBrvahBinding  
         }
         return false;
     }
-    // binding ids: 0 = whole object, 19 = name, 12 = address
     private boolean onChangeAddreg(Register Addreg, int fieldId) {
         // Field id 0 means every property may have changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

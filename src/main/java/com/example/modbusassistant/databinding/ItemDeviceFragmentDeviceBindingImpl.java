@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.DeviceBean;
 import com.example.modbusassistant.mvvm.device_fragment.presenter.DeviceListPresenter;
@@ -77,16 +78,16 @@ public class ItemDeviceFragmentDeviceBindingImpl extends ItemDeviceFragmentDevic
     }
 
     /**
-     * 4 and 21 are the only variable ids this layout declares. Any other id returns false and
-     * changes nothing.
+     * devicePresenter and device are the only variables this layout declares. Any other id returns
+     * false and changes nothing.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.devicePresenter == variableId) {
             setDevicePresenter((DeviceListPresenter) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.device == variableId) {
             setDevice((DeviceBean) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ItemDeviceFragmentDeviceBindingImpl extends ItemDeviceFragmentDevic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -127,37 +128,37 @@ public class ItemDeviceFragmentDeviceBindingImpl extends ItemDeviceFragmentDevic
      * unknown id returns false and causes no rebind.
      */
     private boolean onChangeDevice(DeviceBean Device, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.deviceName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.slaveAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.ipDevice) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.iPConfig) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.config) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -186,7 +187,7 @@ public class ItemDeviceFragmentDeviceBindingImpl extends ItemDeviceFragmentDevic
         com.example.modbusassistant.mvvm.add_activity.model.DeviceBean device = mDevice;
         int deviceSlaveAddress = 0;
 
-        // 0xfd is every bit except 0x2. Example: a change to property id 5 sets only 0x8, which
+        // 0xfd is every bit except 0x2. Example: a change to slaveAddress sets only 0x8, which
         // passes 0x89 but not 0x85 or 0xf1, so only the master text is rewritten.
         if ((dirtyFlags & 0xfdL) != 0) {
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.Register;
 import com.example.modbusassistant.mvvm.device_fragment.viewmodel.DeviceViewModel;
@@ -79,10 +80,10 @@ public class ItemDeviceFragmentRegisterCoilBindingImpl extends ItemDeviceFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.coilregister == variableId) {
             setCoilregister((Register) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((DeviceViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemDeviceFragmentRegisterCoilBindingImpl extends ItemDeviceFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.coilregister);
         super.requestRebind();
     }
     /**
@@ -121,25 +122,25 @@ public class ItemDeviceFragmentRegisterCoilBindingImpl extends ItemDeviceFragmen
      * Each property id marks only its own view. Unknown ids return false and trigger nothing.
      */
     private boolean onChangeCoilregister(Register Coilregister, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.open) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -163,7 +164,7 @@ public class ItemDeviceFragmentRegisterCoilBindingImpl extends ItemDeviceFragmen
         com.example.modbusassistant.mvvm.add_activity.model.Register coilregister = mCoilregister;
         int coilregisterAddress = 0;
 
-        // 0x3d is every bit except 0x2. Example: property id 24 sets 0x8, which passes only 0x29,
+        // 0x3d is every bit except 0x2. Example: a change to open sets 0x8, which passes only 0x29,
         // so only the switch is updated.
         if ((dirtyFlags & 0x3dL) != 0) {
 

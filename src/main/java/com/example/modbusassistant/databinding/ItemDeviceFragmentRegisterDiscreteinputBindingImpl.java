@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.Register;
 
@@ -80,9 +81,9 @@ public class ItemDeviceFragmentRegisterDiscreteinputBindingImpl extends ItemDevi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 23 is accepted. Any other id leaves the binding unchanged and returns
+        // Only inputregister is accepted. Any other id leaves the binding unchanged and returns
         // false.
-        if (23 == variableId) {
+        if (BR.inputregister == variableId) {
             setInputregister((Register) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemDeviceFragmentRegisterDiscreteinputBindingImpl extends ItemDevi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.inputregister);
         super.requestRebind();
     }
 
@@ -113,27 +114,25 @@ public class ItemDeviceFragmentRegisterDiscreteinputBindingImpl extends ItemDevi
         return false;
     }
     private boolean onChangeInputregister(Register Inputregister, int fieldId) {
-        // Field id 0 marks the whole register dirty. Ids 19, 24 and 12 mark name, open and
-        // address, as in the flag mapping.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.open) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

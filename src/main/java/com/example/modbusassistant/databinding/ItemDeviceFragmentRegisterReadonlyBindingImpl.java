@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.Register;
 
@@ -80,8 +81,8 @@ public class ItemDeviceFragmentRegisterReadonlyBindingImpl extends ItemDeviceFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false.
-        if (9 == variableId) {
+        // Only readonlyregister is accepted. Any other id returns false.
+        if (BR.readonlyregister == variableId) {
             setReadonlyregister((Register) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemDeviceFragmentRegisterReadonlyBindingImpl extends ItemDeviceFra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.readonlyregister);
         super.requestRebind();
     }
 
@@ -110,33 +111,31 @@ public class ItemDeviceFragmentRegisterReadonlyBindingImpl extends ItemDeviceFra
         return false;
     }
     private boolean onChangeReadonlyregister(Register Readonlyregister, int fieldId) {
-        // Field id 0 marks the whole register dirty. Ids 19, 12, 10 and 24 mark name, address,
-        // value and open.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.open) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

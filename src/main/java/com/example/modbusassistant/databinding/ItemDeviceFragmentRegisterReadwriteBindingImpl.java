@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.Register;
 
@@ -76,7 +77,7 @@ public class ItemDeviceFragmentRegisterReadwriteBindingImpl extends ItemDeviceFr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.readwriteregister == variableId) {
             setReadwriteregister((Register) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemDeviceFragmentRegisterReadwriteBindingImpl extends ItemDeviceFr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.readwriteregister);
         super.requestRebind();
     }
 
@@ -105,31 +106,31 @@ public class ItemDeviceFragmentRegisterReadwriteBindingImpl extends ItemDeviceFr
         return false;
     }
     private boolean onChangeReadwriteregister(Register Readwriteregister, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.open) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -36,7 +36,7 @@ public abstract class BaseQAdapter<T,
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         K k = null;
         // the library's special view types keep the default holder
-        if (viewType == 546 || viewType == 273 || viewType == 1365 || viewType == 819) {
+        if (viewType == LOADING_VIEW || viewType == HEADER_VIEW || viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) {
             k = super.onCreateViewHolder(parent, viewType);
         } else {
             // Inflated with no parent and attachToRoot false, so the root view is not attached

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import com.example.data_base.DeviceDataBase;
 import com.example.enumutil.DeviceTypeEnum;
+import com.example.modbusassistant.BR;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 
@@ -12,7 +13,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Device model for data binding. Each setter notifies observers with a numeric property id.
+ * Device model for data binding. Each setter notifies observers with its property's BR id.
  */
 public class DeviceBean extends BaseObservable implements Serializable {
     //true为ip，false为串口
@@ -26,9 +27,9 @@ public class DeviceBean extends BaseObservable implements Serializable {
 
     public void setIpDevice(boolean ipDevice) {
         this.ipDevice = ipDevice;
-        // These numbers are data binding property ids. They must match the ids generated for the
-        // matching @Bindable getters, or bound views will not refresh.
-        notifyPropertyChanged(20);
+        // Each setter notifies the BR id of its @Bindable getter's property, or bound views will
+        // not refresh.
+        notifyPropertyChanged(BR.ipDevice);
     }
 
 
@@ -50,7 +51,7 @@ public class DeviceBean extends BaseObservable implements Serializable {
 
         }
         this.deviceTypeEnum = deviceTypeEnum;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.deviceTypeEnum);
     }
 
 
@@ -64,7 +65,7 @@ public class DeviceBean extends BaseObservable implements Serializable {
 
     public void setSlaveAddress(int slaveAddress) {
         SlaveAddress = slaveAddress;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.slaveAddress);
     }
 
     private String DeviceName;
@@ -77,7 +78,7 @@ public class DeviceBean extends BaseObservable implements Serializable {
 
     public void setDeviceName(String deviceName) {
         DeviceName = deviceName;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.deviceName);
     }
 
     private SerialPortBean Config;
@@ -89,7 +90,7 @@ public class DeviceBean extends BaseObservable implements Serializable {
 
     public void setConfig(SerialPortBean config) {
         Config = config;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.config);
     }
 
     private IPBean IPConfig;
@@ -101,7 +102,7 @@ public class DeviceBean extends BaseObservable implements Serializable {
 
     public void setIPConfig(IPBean IPConfig) {
         this.IPConfig = IPConfig;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.iPConfig);
     }
 
     private List<Register> Registers;
@@ -113,7 +114,7 @@ public class DeviceBean extends BaseObservable implements Serializable {
 
     public void setRegisters(List<Register> registers) {
         Registers = registers;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.registers);
     }
 
     /**

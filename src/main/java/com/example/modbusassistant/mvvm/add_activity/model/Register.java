@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.enumutil.ModBusTypeEnum;
 import com.example.enumutil.RegTypeEnum;
+import com.example.modbusassistant.BR;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
@@ -29,7 +30,7 @@ public class Register extends BaseObservable implements Comparable<Register>, Mu
 
     public void setOpen(boolean open) {
         isOpen = open;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.open);
     }
 
     @Expose
@@ -42,7 +43,7 @@ public class Register extends BaseObservable implements Comparable<Register>, Mu
 
     public void setValue(Object value) {
         this.value = value;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.value);
     }
 
     private RegTypeEnum RegType;
@@ -54,7 +55,7 @@ public class Register extends BaseObservable implements Comparable<Register>, Mu
 
     public void setRegType(RegTypeEnum rte) {
         RegType = rte;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.regType);
     }
 
     private ModBusTypeEnum modBusTypeEnum;
@@ -66,7 +67,7 @@ public class Register extends BaseObservable implements Comparable<Register>, Mu
 
     public void setModBusTypeEnum(ModBusTypeEnum modBusTypeEnum) {
         this.modBusTypeEnum = modBusTypeEnum;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.modBusTypeEnum);
     }
 
     private int Address;
@@ -81,7 +82,7 @@ public class Register extends BaseObservable implements Comparable<Register>, Mu
         // address 15 gives 30015. modBusTypeEnum must be set first. Passing getAddress() back in
         // would add the offset twice.
         Address = (modBusTypeEnum.ordinal() + 1) * 10000 + address;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.address);
     }
 
     private String Name;
@@ -93,7 +94,7 @@ public class Register extends BaseObservable implements Comparable<Register>, Mu
 
     public void setName(String name) {
         Name = name;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.name);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.Register;
 
@@ -27,10 +28,10 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
      */
     public RegisterAdapter(Context context, List<Register> data) {
         super(data);
-        addItemType(1, R.layout.item_device_fragment_register_coil);
-        addItemType(2, R.layout.item_device_fragment_register_discreteinput);
-        addItemType(3, R.layout.item_device_fragment_register_readonly);
-        addItemType(4, R.layout.item_device_fragment_register_readwrite);
+        addItemType(Register.COIL, R.layout.item_device_fragment_register_coil);
+        addItemType(Register.DiscreteInput, R.layout.item_device_fragment_register_discreteinput);
+        addItemType(Register.ReadOnlyRegister, R.layout.item_device_fragment_register_readonly);
+        addItemType(Register.ReadWriteRegister, R.layout.item_device_fragment_register_readwrite);
 
     }
 
@@ -45,8 +46,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
         View view = binding.getRoot();
 
         switch (holder.getItemViewType()) {
-            case 1:
-                binding.setVariable(1, item);
+            case Register.COIL:
+                binding.setVariable(BR.coilregister, item);
                 holder.addOnClickListener(R.id.sw_registerItem_coil_value);
                 TextView tvCoilName = (TextView) holder.getBinding().getRoot().findViewById(R.id.tv_registerItem_coil_name);
                 TextView swCoilAddress = (TextView) view.findViewById(R.id.sw_registerItem_coil_address);
@@ -67,8 +68,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
                         break;
                 }
                 break;
-            case 2:
-                binding.setVariable(23, item);
+            case Register.DiscreteInput:
+                binding.setVariable(BR.inputregister, item);
                 TextView tvInputName = (TextView) view.findViewById(R.id.tv_registerItem_input_name);
                 TextView swInputAddress = (TextView) view.findViewById(R.id.sw_registerItem_input_address);
                 int inputInt = holder.getLayoutPosition() % 2;
@@ -86,8 +87,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
                         break;
                 }
                 break;
-            case 3:
-                binding.setVariable(9, item);
+            case Register.ReadOnlyRegister:
+                binding.setVariable(BR.readonlyregister, item);
                 TextView tvReadOnlyName = (TextView) view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_name);
                 TextView tvReadOnlyAddress = (TextView) view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_address);
                 int iR = holder.getLayoutPosition() % 2;
@@ -104,8 +105,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
                         break;
                 }
                 break;
-            case 4:
-                binding.setVariable(2, item);
+            case Register.ReadWriteRegister:
+                binding.setVariable(BR.readwriteregister, item);
                 holder.addOnClickListener(R.id.sw_registerItem_ReadWriteRegister_value).addOnClickListener(R.id.tv_registerItem_ReadWriteRegister_value);
                 TextView tvReadWriteName = (TextView) view.findViewById(R.id.tv_registerItem_ReadWriteRegister_name);
                 TextView tvReadWriteAddress = (TextView) view.findViewById(R.id.tv_registerItem_ReadWriteRegister_address);

@@ -22,10 +22,10 @@ public class ModbusRequest {
         for (int type = 1; type < 5; type++) if (last[type] != 0) count[type] = last[type] - first[type] + 1;
         ReadModBusRequestTool tool = ReadModBusRequestTool.Instance();
         int slave = deviceBean.getSlaveAddress();
-        models.setCoil(tool.ReadCoilsRequestData(slave, first[1], count[1]));
-        models.setDiscreteInput(tool.ReadDiscreteInputsRequestData(slave, first[2], count[2]));
-        models.setReadOnlyRegister(tool.ReadInputRegistersRequestData(slave, first[3], count[3]));
-        models.setReadWriteRegister(tool.ReadHoldingRegistersRequestData(slave, first[4], count[4]));
+        models.setCoil(tool.ReadCoilsRequestData(slave, first[Register.COIL], count[Register.COIL]));
+        models.setDiscreteInput(tool.ReadDiscreteInputsRequestData(slave, first[Register.DiscreteInput], count[Register.DiscreteInput]));
+        models.setReadOnlyRegister(tool.ReadInputRegistersRequestData(slave, first[Register.ReadOnlyRegister], count[Register.ReadOnlyRegister]));
+        models.setReadWriteRegister(tool.ReadHoldingRegistersRequestData(slave, first[Register.ReadWriteRegister], count[Register.ReadWriteRegister]));
     }
 
     public static RTURequestModels getModels() {

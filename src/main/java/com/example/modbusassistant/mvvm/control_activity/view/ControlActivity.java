@@ -103,10 +103,10 @@ public class ControlActivity extends AppCompatActivity implements ConnectLinsten
     while (polling) {
       ModbusRequest.makeModBusRTURuquest(deviceBean);
       RTURequestModels models = ModbusRequest.getModels();
-      read(1, models.getCoil());
-      read(2, models.getDiscreteInput());
-      read(3, models.getReadOnlyRegister());
-      read(4, models.getReadWriteRegister());
+      read(Register.COIL, models.getCoil());
+      read(Register.DiscreteInput, models.getDiscreteInput());
+      read(Register.ReadOnlyRegister, models.getReadOnlyRegister());
+      read(Register.ReadWriteRegister, models.getReadWriteRegister());
       try {
         Thread.sleep(1000);
       } catch (InterruptedException e) {
@@ -164,8 +164,9 @@ public class ControlActivity extends AppCompatActivity implements ConnectLinsten
       byte[] data;
       try {
         byte[] reply = exchange(frame);
-        data = type == 1 ? tool.ReadCoilsResponseData(reply) : type == 2 ? tool.ReadDiscreteInputsResponseData(reply)
-          : type == 3 ? tool.ReadInputRegistersResponseData(reply) : tool.ReadHoldingRegistersResponseData(reply);
+        data = type == Register.COIL ? tool.ReadCoilsResponseData(reply)
+          : type == Register.DiscreteInput ? tool.ReadDiscreteInputsResponseData(reply)
+          : type == Register.ReadOnlyRegister ? tool.ReadInputRegistersResponseData(reply) : tool.ReadHoldingRegistersResponseData(reply);
       } catch (Exception e) {
         Log.e("读取失败", e.toString());
         continue;
@@ -173,7 +174,7 @@ public class ControlActivity extends AppCompatActivity implements ConnectLinsten
       // Request frame: slave, function, start offset (2 bytes), count (2 bytes), CRC.
       int start = (frame[2] & 0xFF) << 8 | frame[3] & 0xFF;
       int count = (frame[4] & 0xFF) << 8 | frame[5] & 0xFF;
-      if (data == null || data.length < (type <= 2 ? (count + 7) / 8 : count * 2)) continue;
+      if (data == null || data.length < (type <= Register.DiscreteInput ? (count + 7) / 8 : count * 2)) continue;
       runOnUiThread(() -> setValues(type, data, start, count));
     }
   }
@@ -185,7 +186,7 @@ public class ControlActivity extends AppCompatActivity implements ConnectLinsten
     for (Register register : registers) {
       int index = register.getAddress() % 10000 - 1 - start;
       if (register.getItemType() != type || index < 0 || index >= count) continue;
-      if (type <= 2) {
+      if (type <= Register.DiscreteInput) {
         register.setOpen((data[index / 8] >> (index % 8) & 1) == 1);
       } else {
         int raw = (data[index * 2] & 0xFF) << 8 | data[index * 2 + 1] & 0xFF;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.modbusassistant.BR;
 import com.example.modbusassistant.R;
 import com.example.modbusassistant.mvvm.add_activity.model.DeviceBean;
 
@@ -20,7 +21,7 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceBean, DeviceAdapter.De
     @Override
     protected void convert(DeviceViewHolder helper, DeviceBean item) {
         ViewDataBinding binding = helper.getBinding();
-        binding.setVariable(21,item);
+        binding.setVariable(BR.device, item);
         // Applies the binding now instead of on the next frame, so a recycled row never briefly
         // shows the old item.
         binding.executePendingBindings();
