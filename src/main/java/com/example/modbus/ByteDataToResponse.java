@@ -7,8 +7,6 @@ public class ByteDataToResponse {
      * Returns the parsed response, or null when the bytes cannot be decoded.
      */
     static ModbusResponse byteDataToResponse(byte[] bytes){
-        ModbusResponse modbusResponse = ModBusResponseTool.getModbusResponse(bytes);
-        if (modbusResponse != null) return modbusResponse;
-        return null;
+        return ModBusResponseTool.getModbusResponse(bytes);
     }
 }

@@ -125,7 +125,7 @@ class DevUpdateActivity : AppCompatActivity() {
     private fun readHex(string: String) {
         var DZfile = fileIsExists(string)
         if (DZfile == false) {
-            val toast = Toast.makeText(this, "文件不存在，请下载", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "文件不存在，请下载", Toast.LENGTH_SHORT).show()
         } else {
             if (DZfile == true) {
                 //读取文件内容
@@ -230,8 +230,7 @@ class DevUpdateActivity : AppCompatActivity() {
         //CRC-16校验得到动态校验字节
         for (valueView in hashMap) {
             var hexCount = valueView.key
-            var value = valueView.value
-            var data = value
+            var data = valueView.value
             var dataLen = data.size - 2
             var clData = ByteArray(20)
 
@@ -240,7 +239,6 @@ class DevUpdateActivity : AppCompatActivity() {
                 clData[1] = 0xEF.toByte()
 
                 var i1 = 2
-                i1 = 2
                 for (w in 0..1) {
                     clData[i1] = Test.toLitByts(hexCount)[w]
                     i1++
@@ -256,7 +254,6 @@ class DevUpdateActivity : AppCompatActivity() {
                 clData[0] = 0xFE.toByte()
                 clData[1] = 0xEF.toByte()
                 var i1 = 2
-                i1 = 2
                 for (w in 0..1) {
                     clData[i1] = Test.toLitByts(hexCount)[w]
                     i1++
@@ -343,7 +340,7 @@ class DevUpdateActivity : AppCompatActivity() {
             handleDate.start()
         } else if (!bOpen) {
             showLog("串口打开失败")
-            var toast = Toast.makeText(this,"串口未打开",Toast.LENGTH_LONG).show()
+            Toast.makeText(this,"串口未打开",Toast.LENGTH_LONG).show()
         }
     }
 
@@ -352,7 +349,7 @@ class DevUpdateActivity : AppCompatActivity() {
     private fun WriteData(buffer: ByteArray) {
 
         try {
-            var result = MyApplication.driver.WriteData(buffer, buffer.size)
+            MyApplication.driver.WriteData(buffer, buffer.size)
             Log.i("串口发送", toHexString(buffer, buffer.size))
         } catch (e: Exception) {
 
@@ -412,15 +409,14 @@ class DevUpdateActivity : AppCompatActivity() {
                 for (i in 0..1) {
                     ttt[i] = byteArray[i + 2]
                 }
-                val toShort = Test.toShort(ttt)
-                ALLCount = toShort.toInt()
+                ALLCount = Test.toShort(ttt).toInt()
 
                 if (ALLCount < mDataMap.size - 1) {
                     Log.e("当前发送第${ALLCount + 1}帧", "共${mDataMap.size}帧")
                     showLog("当前发送第${ALLCount + 1}帧" + "共${mDataMap.size}帧")
                     reSendnumber = 0
                     setProgress(mDataMap.size, ALLCount + 2)
-                    var sendData = mDataMap.getValue(ALLCount + 1) as ByteArray
+                    var sendData = mDataMap.getValue(ALLCount + 1)
                     WriteData(sendData)
                     readTimer.start()
 
@@ -433,7 +429,7 @@ class DevUpdateActivity : AppCompatActivity() {
 
             } else if (checkDate == false) {
 
-                var sendData = mDataMap.getValue(ALLCount) as ByteArray
+                var sendData = mDataMap.getValue(ALLCount)
                 WriteData(sendData)
 
             }
@@ -461,7 +457,6 @@ class DevUpdateActivity : AppCompatActivity() {
             } else {
                 hex
             }
-            result += ""
         }
         return result
     }

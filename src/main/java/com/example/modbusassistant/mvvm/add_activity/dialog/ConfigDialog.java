@@ -187,8 +187,7 @@ public class ConfigDialog extends DialogFragment implements View.OnClickListener
     private class MyOnBaudSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            String baud = parent.getItemAtPosition(position).toString();
-            baudRate = Integer.parseInt(baud);
+            baudRate = Integer.parseInt(parent.getItemAtPosition(position).toString());
         }
 
         @Override

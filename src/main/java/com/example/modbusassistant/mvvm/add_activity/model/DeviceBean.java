@@ -121,8 +121,7 @@ public class DeviceBean extends BaseObservable implements Serializable {
      * Ignores this instance and builds a new bean from the stored JSON string.
      */
     public DeviceBean fromJson(DeviceDataBase deviceDataBase) {
-        DeviceBean deviceBean = new Gson().fromJson(deviceDataBase.getRegJson(), DeviceBean.class);
-        return deviceBean;
+        return new Gson().fromJson(deviceDataBase.getRegJson(), DeviceBean.class);
     }
 
 

@@ -408,7 +408,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
       binding.STVAddActivityConfig.setCenterString(String.valueOf(serialPortBean.getDataBits()));
       binding.STVAddActivityConfig.setCenterBottomString(String.valueOf(serialPortBean.getStopBits()));
       // Parity is an index into arrayParityType.
-      binding.STVAddActivityConfig.setRightString((String) arrayParityType[serialPortBean.getParity()]);
+      binding.STVAddActivityConfig.setRightString(arrayParityType[serialPortBean.getParity()]);
     }
   }
 

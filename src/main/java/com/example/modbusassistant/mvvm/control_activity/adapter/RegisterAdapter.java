@@ -49,8 +49,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
             case Register.COIL:
                 binding.setVariable(BR.coilregister, item);
                 holder.addOnClickListener(R.id.sw_registerItem_coil_value);
-                TextView tvCoilName = (TextView) holder.getBinding().getRoot().findViewById(R.id.tv_registerItem_coil_name);
-                TextView swCoilAddress = (TextView) view.findViewById(R.id.sw_registerItem_coil_address);
+                TextView tvCoilName = holder.getBinding().getRoot().findViewById(R.id.tv_registerItem_coil_name);
+                TextView swCoilAddress = view.findViewById(R.id.sw_registerItem_coil_address);
                 // Even positions get the darker grey #FFE5E5E5 and odd ones the lighter #FFF4F4F5;
                 // the text is black in both. Positions count every row in the adapter, so rows
                 // added above shift the pattern.
@@ -70,8 +70,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
                 break;
             case Register.DiscreteInput:
                 binding.setVariable(BR.inputregister, item);
-                TextView tvInputName = (TextView) view.findViewById(R.id.tv_registerItem_input_name);
-                TextView swInputAddress = (TextView) view.findViewById(R.id.sw_registerItem_input_address);
+                TextView tvInputName = view.findViewById(R.id.tv_registerItem_input_name);
+                TextView swInputAddress = view.findViewById(R.id.sw_registerItem_input_address);
                 int inputInt = holder.getLayoutPosition() % 2;
 
                 switch (inputInt) {
@@ -89,8 +89,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
                 break;
             case Register.ReadOnlyRegister:
                 binding.setVariable(BR.readonlyregister, item);
-                TextView tvReadOnlyName = (TextView) view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_name);
-                TextView tvReadOnlyAddress = (TextView) view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_address);
+                TextView tvReadOnlyName = view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_name);
+                TextView tvReadOnlyAddress = view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_address);
                 int iR = holder.getLayoutPosition() % 2;
                 switch (iR) {
                     case 0:
@@ -108,8 +108,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
             case Register.ReadWriteRegister:
                 binding.setVariable(BR.readwriteregister, item);
                 holder.addOnClickListener(R.id.sw_registerItem_ReadWriteRegister_value).addOnClickListener(R.id.tv_registerItem_ReadWriteRegister_value);
-                TextView tvReadWriteName = (TextView) view.findViewById(R.id.tv_registerItem_ReadWriteRegister_name);
-                TextView tvReadWriteAddress = (TextView) view.findViewById(R.id.tv_registerItem_ReadWriteRegister_address);
+                TextView tvReadWriteName = view.findViewById(R.id.tv_registerItem_ReadWriteRegister_name);
+                TextView tvReadWriteAddress = view.findViewById(R.id.tv_registerItem_ReadWriteRegister_address);
                 int readWriteInt = holder.getLayoutPosition() % 2;
                 switch (readWriteInt) {
                     case 0:

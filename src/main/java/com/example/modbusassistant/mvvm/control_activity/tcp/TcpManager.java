@@ -134,7 +134,6 @@ public class TcpManager {
                             // The loop ends at end of stream (-1) or on IOException, and both report
                             // Tcp_Disconnect; closing the socket with destryTCP ends a blocked read this way.
                             while ((len = inputStream.read(buf)) != -1){
-                                String msg = new String(buf,0,len);
                                 // The copy is trimmed to len, so the listener gets only the bytes
                                 // actually read, never the whole 4096 buffer.
                                 connectLinstener.onReceiveData( Arrays.copyOf(buf,len));
