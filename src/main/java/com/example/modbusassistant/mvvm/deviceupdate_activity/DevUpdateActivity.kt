@@ -140,23 +140,23 @@ class DevUpdateActivity : AppCompatActivity() {
         val file = File(strFile)
         val isr = InputStreamReader(FileInputStream(file))
         val br = BufferedReader(isr)
-        var mimeTypeLine: String? = null
+        var line: String? = null
         var HexNumber = 0
         hashMap = SparseArray<ByteArray>()
         hashtable = Hashtable<Int, ByteArray>()
 
         GlobalScope.launch {
             kotlinx.coroutines.delay(500)
-            while (br.readLine().also { mimeTypeLine = it } != null) {
-                if ("" != mimeTypeLine) {
-                    var replace = mimeTypeLine!!.split("\\+")
+            while (br.readLine().also { line = it } != null) {
+                if ("" != line) {
+                    var parts = line!!.split("\\+")
 
-                    var replace_replace = replace[0].trimMargin(":")
-                    Log.e("读取文件", "$HexNumber::$replace_replace")
+                    var record = parts[0].trimMargin(":")
+                    Log.e("读取文件", "$HexNumber::$record")
 
-                    var CRC: CheckSum = CheckSum()
-                    val hexToByteArray = Test.hexToByteArray(replace_replace)
-                    val checkSumByte = CRC.checkSumByte(hexToByteArray)
+                    var checkSum: CheckSum = CheckSum()
+                    val hexToByteArray = Test.hexToByteArray(record)
+                    val checkSumByte = checkSum.checkSumByte(hexToByteArray)
 
                     if (checkSumByte) {
                         hashtable.put(HexNumber++, hexToByteArray)
@@ -367,9 +367,9 @@ class DevUpdateActivity : AppCompatActivity() {
             val realBuffer = Arrays.copyOf(reaBuffer, reDate)
             Log.i("串口收到", toHexString(realBuffer, realBuffer.size))
 
-            var reject = Test.toByteArray("effe7f41b5")
-            var checkEff = Arrays.equals(realBuffer, reject)
-            if (checkEff == true) {
+            var ping = Test.toByteArray("effe7f41b5")
+            var isPing = Arrays.equals(realBuffer, ping)
+            if (isPing == true) {
                 Log.i("连接成功", "开始升级")
                 showLog("开始升级")
                 var start = Test.toByteArray("FEEf7F1DE0")
@@ -382,7 +382,7 @@ class DevUpdateActivity : AppCompatActivity() {
                 Log.e("升级结束", "结束")
                 showLog("升级结束，关闭串口")
                 MyApplication.driver.CloseDevice()
-            } else if (isReboot == false && checkEff == false) {
+            } else if (isReboot == false && isPing == false) {
                 Log.e("循环发送", "")
                 sendUpdateData(realBuffer)
             }
@@ -397,19 +397,19 @@ class DevUpdateActivity : AppCompatActivity() {
 
     fun sendUpdateData(byteArray: ByteArray) {
         var ping = Test.toByteArray("effe7f41b5")
-        var checkErr = Arrays.equals(byteArray, ping)
-        if (checkErr == true) {
+        var isPing = Arrays.equals(byteArray, ping)
+        if (isPing == true) {
             WriteData(mDataMap[0] as ByteArray)
             Thread.sleep(10)
-        } else if (checkErr == false) {
+        } else if (isPing == false) {
             val checkDate = CRC.CrcCheck(byteArray)
             if (checkDate == true) {
                 readTimer.cancel()
-                var ttt = ByteArray(2)
+                var countBytes = ByteArray(2)
                 for (i in 0..1) {
-                    ttt[i] = byteArray[i + 2]
+                    countBytes[i] = byteArray[i + 2]
                 }
-                ALLCount = Test.toShort(ttt).toInt()
+                ALLCount = Test.toShort(countBytes).toInt()
 
                 if (ALLCount < mDataMap.size - 1) {
                     Log.e("当前发送第${ALLCount + 1}帧", "共${mDataMap.size}帧")

@@ -50,9 +50,9 @@ public class ConfigDialog extends DialogFragment implements View.OnClickListener
         args.putString("regStopBit", stop);
         args.putString("regDataBit", data);
         args.putString("regParityType", parity);
-        ConfigDialog registersDialog = new ConfigDialog();
-        registersDialog.setArguments(args);
-        return registersDialog;
+        ConfigDialog configDialog = new ConfigDialog();
+        configDialog.setArguments(args);
+        return configDialog;
     }
 
     @Override

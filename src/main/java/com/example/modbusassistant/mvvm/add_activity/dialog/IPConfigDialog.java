@@ -29,9 +29,9 @@ public class IPConfigDialog extends DialogFragment implements View.OnClickListen
         args.putString("url", url);
         args.putString("port", port);
 
-        IPConfigDialog registersDialog = new IPConfigDialog();
-        registersDialog.setArguments(args);
-        return registersDialog;
+        IPConfigDialog ipConfigDialog = new IPConfigDialog();
+        ipConfigDialog.setArguments(args);
+        return ipConfigDialog;
     }
 
     @Override

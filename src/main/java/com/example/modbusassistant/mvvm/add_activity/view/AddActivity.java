@@ -343,21 +343,21 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
 
   /**
    * @param DeviceName  设备名称
-   * @param SlaveType   从机ID
+   * @param SlaveAddress 从机ID
    * @param DeviceType: 设备类型枚举类
    *                    0: 串口设备
    *                    1: IP设备
    */
   @Override
-  public void onDevcieClick(String DeviceName, int SlaveType, DeviceTypeEnum DeviceType) {
-    addViewModel.setDeviceMasterLiveData(SlaveType);
+  public void onDevcieClick(String DeviceName, int SlaveAddress, DeviceTypeEnum DeviceType) {
+    addViewModel.setDeviceMasterLiveData(SlaveAddress);
     addViewModel.setDeviceNameLiveData(DeviceName);
     addViewModel.setDeviceTypeEnumLiveData(DeviceType);
   }
 
   @Override
-  public void setConfig(int falg, byte bitOp, byte bitOp1, byte bitOp2) {
-    addViewModel.setSerialPortLiveData(falg, bitOp, bitOp1, bitOp2);
+  public void setConfig(int baudRate, byte stopBits, byte dataBits, byte parity) {
+    addViewModel.setSerialPortLiveData(baudRate, stopBits, dataBits, parity);
   }
 
   /**

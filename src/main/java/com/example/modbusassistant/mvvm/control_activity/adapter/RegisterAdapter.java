@@ -91,8 +91,8 @@ public class RegisterAdapter extends BaseMultiItemQuickAdapter<Register, Registe
                 binding.setVariable(BR.readonlyregister, item);
                 TextView tvReadOnlyName = view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_name);
                 TextView tvReadOnlyAddress = view.findViewById(R.id.tv_registerItem_ReadOnlyRegister_address);
-                int iR = holder.getLayoutPosition() % 2;
-                switch (iR) {
+                int readOnlyInt = holder.getLayoutPosition() % 2;
+                switch (readOnlyInt) {
                     case 0:
                         holder.setBackgroundColor(R.id.CL_readonlyregister_back, Color.parseColor("#FFE5E5E5"));
                         tvReadOnlyName.setTextColor(Color.parseColor("#FF000000"));
